@@ -109,7 +109,7 @@ public class bassAnamator extends Thread{
 					}
 					// In the first half of the jump frames bassy rises by 4 per tick. In the later
 					// half it falls by 4.
-					if(imgnumb <= jumping.size() / 2){
+					else if(imgnumb <= jumping.size() / 2){
 						bassy = bassy + 4;
 					}
 					if(imgnumb > jumping.size() / 2){

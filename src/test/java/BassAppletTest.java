@@ -54,12 +54,16 @@ public class BassAppletTest {
 		Shown.key(applet, KEY_PRESSED, VK_SPACE);
 		assertEquals("no jump during the intro", 1, ba.state);
 		Shown.waitFor("the intro to end", () -> ba.done);
-		Shown.key(applet, KEY_PRESSED, VK_SPACE);
-		assertEquals(2, ba.state);
-		Shown.waitFor("the middle of the jump", () -> ba.imgnumb >= 3);
-		int at = ba.imgnumb;
-		Shown.key(applet, KEY_PRESSED, VK_SPACE);
-		assertTrue("a jump does not restart", ba.imgnumb >= at || ba.state == 1);
-		Shown.waitFor("running again", () -> ba.state == 1);
+		// Two jumps one after the other, each from bassy 0 and back to it.
+		for(int jump = 0; jump < 2; jump++){
+			assertEquals(0, ba.bassy);
+			Shown.key(applet, KEY_PRESSED, VK_SPACE);
+			assertEquals(2, ba.state);
+			Shown.waitFor("the middle of the jump", () -> ba.imgnumb >= 3);
+			int at = ba.imgnumb;
+			Shown.key(applet, KEY_PRESSED, VK_SPACE);
+			assertTrue("a jump does not restart", ba.imgnumb >= at || ba.state == 1);
+			Shown.waitFor("running again at bassy 0", () -> ba.state == 1 && ba.bassy == 0);
+		}
 	}
 }
