@@ -44,7 +44,7 @@ public class GameFrameTest {
 		Shown.key(game, KEY_PRESSED, VK_LEFT);
 		assertEquals(2, b.state);
 		assertTrue(b.left);
-		Shown.waitFor("the mirrored running frame", () -> shows(0, 0, b.running.get(0)));
+		Shown.waitFor("the running frame facing left", () -> shows(0, 0, b.running.get(0)));
 		Shown.key(game, KEY_RELEASED, VK_LEFT);
 		assertEquals(1, b.state);
 		Shown.key(game, KEY_PRESSED, VK_RIGHT);
