@@ -71,8 +71,8 @@ public class bassAnamator extends Thread{
 		// A jump can start only while running, and only after the intro has finished.
 		if(state == 1){
 			if(done){
-				state = 2;
 				imgnumb = 0;
+				state = 2;
 			}
 		}
 	}
@@ -86,37 +86,40 @@ public class bassAnamator extends Thread{
 	@Override
 	public void run(){
 		while(true){
-			imgnumb++;
+			// The next frame is worked out here and stored once in range, and a list is switched
+			// only after the index fits it, as render reads both from the drawing thread.
+			int next = imgnumb + 1;
 			if(!done){
 				// The intro plays once, one frame per tick, and then running begins.
-				if(imgnumb >= beemin.size()){
+				if(next >= beemin.size()){
+					next = imgnumb = 0;
 					done = true;
-					imgnumb = 0;
 				}
 			}
 			else{
 				if(state == 1){
-					if(imgnumb >= running.size()){
+					if(next >= running.size()){
 						// Running loops back to frame 2, so frames 0 and 1 play only once.
-						imgnumb = 2;	
+						next = 2;	
 					}
 				}
 				if(state == 2){
-					if(imgnumb >= jumping.size()){
+					if(next >= jumping.size()){
+						next = imgnumb = 0;
 						state = 1;
-						imgnumb = 0;
 						bassy = 0;
 					}
 					// In the first half of the jump frames bassy rises by 4 per tick. In the later
 					// half it falls by 4.
-					else if(imgnumb <= jumping.size() / 2){
+					else if(next <= jumping.size() / 2){
 						bassy = bassy + 4;
 					}
-					if(imgnumb > jumping.size() / 2){
+					if(next > jumping.size() / 2){
 						bassy = bassy - 4;
 					}
 				}
 			}
+			imgnumb = next;
 			try{
 				// 40 ms per tick gives 25 frames a second.
 				Thread.currentThread().sleep(40);

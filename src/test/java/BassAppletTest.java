@@ -32,6 +32,11 @@ public class BassAppletTest {
 		BufferedImage frame = ba.getCurrentImage();
 		assertNotNull(frame);
 		Shown.waitFor("that frame to be shown", () -> applet.currentimg.getRGB(0, 0) == frame.getRGB(0, 0));
+		// Read as render reads it, over some twenty loops: the index never stands past the last frame.
+		long end = System.currentTimeMillis() + 3000;
+		while(System.currentTimeMillis() < end){
+			ba.getCurrentImage();
+		}
 	}
 
 	@Test
