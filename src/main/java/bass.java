@@ -68,8 +68,8 @@ public class bass {
 		// A jump can start only from standing or running, and only after the intro has finished.
 		if(state == 1 || state == 2){
 			if(done){
-				state = 3;
 				imgnumb = 0;
+				state = 3;
 			}
 		}
 	}
