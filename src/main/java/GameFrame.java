@@ -133,7 +133,7 @@ public class GameFrame extends JApplet
             Render();
             PaintState();
             currentUpdate = System.nanoTime();
-            sleepTime = 10 - (currentUpdate - lastUpdate);
+            sleepTime = 10000000 - (currentUpdate - lastUpdate);
             if(sleepTime > 0){
                 try {
                     active.sleep(sleepTime / 1000000);
@@ -146,7 +146,7 @@ public class GameFrame extends JApplet
                     active.sleep(10);
                 }catch (InterruptedException e) {}
             }
-            lastUpdate = currentUpdate;
+            lastUpdate = System.nanoTime();
         }
     }
     
