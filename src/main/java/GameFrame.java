@@ -165,11 +165,13 @@ public class GameFrame extends JApplet
 		if(!playersBass.loaded){
 			g2.drawImage(loadPic, 0,0, this);
 		}
+		g2.dispose();
     }
     
     public void PaintState(){
         Graphics g2 = getGraphics();
         g2.drawImage(currentimg, 0,0, this);
+        g2.dispose();
     }
 
 }
