@@ -1,7 +1,6 @@
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.WindowEvent;
@@ -136,7 +135,7 @@ public class BassApplet extends JApplet
         // Drawn off screen and copied by PaintState in one drawImage, so no half-drawn frame is
         // shown.
         currentimg = (BufferedImage)createImage(PWIDTH,PHEIGHT);
-        Graphics2D g2 = (Graphics2D)(currentimg.getGraphics());
+        Graphics g2 = currentimg.getGraphics();
         
 		ba.render(g2);
 		

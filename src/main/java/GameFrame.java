@@ -1,7 +1,6 @@
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.WindowEvent;
@@ -158,7 +157,7 @@ public class GameFrame extends JApplet
         // Each frame is drawn off screen and copied by PaintState in one drawImage, so the window
         // never shows a half-drawn frame.
         currentimg = (BufferedImage)createImage(PWIDTH,PHEIGHT);
-        Graphics2D g2 = (Graphics2D)(currentimg.getGraphics());
+        Graphics g2 = currentimg.getGraphics();
         
 		playersBass.render(g2);
 		

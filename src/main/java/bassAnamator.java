@@ -1,5 +1,4 @@
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 
@@ -155,11 +154,10 @@ public class bassAnamator extends Thread{
 			else{
 				if(state == 1){
 					if(left){	
-						Graphics2D d = (Graphics2D) g;
 						int w = running.get(imgnumb).getWidth();
 						int h = running.get(imgnumb).getHeight();
 						// Destination x runs from w to 0, which mirrors the frame for facing left.
-						d.drawImage(running.get(imgnumb), 0 + w, 0, 0, h, 
+						g.drawImage(running.get(imgnumb), 0 + w, 0, 0, h, 
 								0, 0, w, h, null);
 					}
 					else{
@@ -169,10 +167,9 @@ public class bassAnamator extends Thread{
 				if(state == 2){
 					if(imgnumb <= jumping.size() / 2){
 						if(left){
-							Graphics2D d = (Graphics2D) g;
 							int w = jumping.get(imgnumb).getWidth();
 							int h = jumping.get(imgnumb).getHeight();
-							d.drawImage(jumping.get(imgnumb), 0 + w, 0 - bassy, 0 + bassx, h - bassy, 
+							g.drawImage(jumping.get(imgnumb), 0 + w, 0 - bassy, 0 + bassx, h - bassy, 
 									0 , 0, w, h, null);
 						}
 						else{
@@ -181,10 +178,9 @@ public class bassAnamator extends Thread{
 					}
 					else{
 						if(left){
-							Graphics2D d = (Graphics2D) g;
 							int w = jumping.get(imgnumb).getWidth();
 							int h = jumping.get(imgnumb).getHeight();
-							d.drawImage(jumping.get(imgnumb), 0 + w, 0 - bassy, 0 + bassx, h - bassy, 
+							g.drawImage(jumping.get(imgnumb), 0 + w, 0 - bassy, 0 + bassx, h - bassy, 
 									0 , 0, w, h, null);
 						}
 						else{
