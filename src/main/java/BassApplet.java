@@ -93,7 +93,6 @@ public class BassApplet extends JApplet
         Graphics g = getGraphics();
         g.setColor(Color.black);
                 
-        int index = 0;
         try{
             loadPic = ImageIO.read(BassApplet.class.getResource("images/bassHelmet.png"));
             g.fillRect(0, 0, PWIDTH, PHEIGHT);            

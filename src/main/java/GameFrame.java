@@ -108,7 +108,6 @@ public class GameFrame extends JApplet
         Graphics g = getGraphics();
         g.setColor(Color.black);
                 
-        int index = 0;
         try{
             loadPic = ImageIO.read(GameFrame.class.getResource("images/bassHelmet.png"));
             g.fillRect(0, 0, PWIDTH, PHEIGHT);            
